@@ -18,8 +18,8 @@ internal class OnAttachedHeightRunnable(
     private val point: Point,
     private val visible: Boolean
 ) : Runnable {
-    private val strongWebViewFrameLayout: FrameLayout
-    private val strongRecommendsWebView: YASAdsWebView
+    private val strongWebViewFrameLayout = strongWebViewFrameLayout
+    private val strongRecommendsWebView = strongRecommendsWebView
     override fun run() {
         // Copies the WebView's current layout params so only the height changes.
         val frameLayoutParams = FrameLayout.LayoutParams(
@@ -27,10 +27,5 @@ internal class OnAttachedHeightRunnable(
         )
         frameLayoutParams.height = if (visible) newHeight else 0
         strongWebViewFrameLayout.updateViewLayout(strongRecommendsWebView, frameLayoutParams)
-    }
-
-    init {
-        this.strongWebViewFrameLayout = strongWebViewFrameLayout
-        this.strongRecommendsWebView = strongRecommendsWebView
     }
 }

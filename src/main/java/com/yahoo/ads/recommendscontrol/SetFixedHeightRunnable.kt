@@ -8,7 +8,7 @@ internal class SetFixedHeightRunnable(
     private val control: RecommendsControl,
     private val height: Int
 ) : Runnable {
-    private val strongWebViewFrameLayout: FrameLayout
+    private val strongWebViewFrameLayout = strongWebViewFrameLayout
     /**
      * Clearing fullyVisible lets the pre-draw listener resume resizing after this change.
      */
@@ -23,9 +23,5 @@ internal class SetFixedHeightRunnable(
         frameLayoutParams.height = ViewUtils.convertDipsToPixels(control.context, height)
         RecommendsControl.logger.d("setFixedHeight: height = " + frameLayoutParams.height)
         control.updateViewLayout(control.webViewFrameLayout, frameLayoutParams)
-    }
-
-    init {
-        this.strongWebViewFrameLayout = strongWebViewFrameLayout
     }
 }
