@@ -14,7 +14,6 @@ internal class OnAttachedPreDrawListener(private val control: RecommendsControl)
         val offset = Point()
         val rect = Rect()
         val visible = control.getGlobalVisibleRect(rect, offset)
-        Rect(rect).offset(-offset.x, -offset.y)
         if (rect != control.globalVisibleRect) {
             control.globalVisibleRect = rect
         }
