@@ -25,6 +25,7 @@ class RecommendsControl(context: Context) : FrameLayout(context) {
     var clickHandler: (String, Boolean) -> Boolean = ClickHandler
     var errorHandler: (ErrorInfo) -> Unit = ErrorHandler
     var successHandler: (String) -> Unit = SuccessHandler
+    private val preDrawListener = OnAttachedPreDrawListener(this)
 
     /**
      * Waits for the location consent setting, then loads the template at templateUrl.
@@ -46,7 +47,12 @@ class RecommendsControl(context: Context) : FrameLayout(context) {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        viewTreeObserver.addOnPreDrawListener(OnAttachedPreDrawListener(this))
+        viewTreeObserver.addOnPreDrawListener(preDrawListener)
+    }
+
+    override fun onDetachedFromWindow() {
+        viewTreeObserver.removeOnPreDrawListener(preDrawListener)
+        super.onDetachedFromWindow()
     }
 
     companion object {

@@ -2,6 +2,7 @@ package com.yahoo.ads.recommendscontrol
 
 import android.app.Activity
 import android.os.Looper
+import android.view.ViewGroup
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.yahoo.ads.Configuration
 import com.yahoo.ads.ErrorInfo
@@ -113,5 +114,12 @@ class RecommendsControlTest {
         shadowOf(Looper.getMainLooper()).idle()
         control.viewTreeObserver.dispatchOnPreDraw()
         assertTrue(control.fullyVisible)
+        val window = control.viewTreeObserver
+        (control.parent as ViewGroup).removeView(control)
+        control.fullyVisible = false
+        webView.layoutParams.height = 1
+        window.dispatchOnPreDraw()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, webView.layoutParams.height) // a detached control stops resizing
     }
 }
